@@ -2,6 +2,7 @@ package BattleShip;
 
 import java.io.File;
 
+import org.lwjgl.LWJGLUtil;
 import org.newdawn.slick.AppGameContainer;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -24,13 +25,13 @@ public class BattleShipMain extends StateBasedGame {
 	public static void main(String[] args) throws SlickException {
 		System.setProperty("java.library.path", "libraries/jar");
 		System.setProperty("org.lwjgl.librarypath", new File(
-				"libraries/native/windows").getAbsolutePath());
+				"libraries/native/" + LWJGLUtil.getPlatformName()).getAbsolutePath());
 		AppGameContainer app = new AppGameContainer(new BattleShipMain(
 				"Battleship v 1.0.0.11"));
 		app.setDisplayMode(1360, 800, false);
 		app.setShowFPS(false);
-		app.start();
 		app.setAlwaysRender(true);
+		app.start();
 
 	}
 
