@@ -274,6 +274,7 @@ public class PlayState extends BasicGameState {
 				this.init(container, maingame);
 				playerShips.clear();
 				AIShips.clear();
+				return;
 			}
 			if (playerTurn) {
 				if (container.getInput().isMousePressed(Input.MOUSE_LEFT_BUTTON)) {
@@ -306,9 +307,9 @@ public class PlayState extends BasicGameState {
 						ex.explosionTimer = 0;
 						if (tiles[AIx][AIy].isActive()) { // shift to next
 															// state
-							if (AIx > 1) {
+							if (AIx > 0) {
 								AIState = 1;
-							} else if (AIx == 1) {
+							} else if (AIx == 0) {
 								AIState = 2;
 							}
 						} else {
@@ -317,7 +318,7 @@ public class PlayState extends BasicGameState {
 					}
 				} else if (AIState == 1) { // left, until it hits ocean or
 											// nothing
-					if (AIx > 1) {
+					if (AIx > 0) {
 						AIx = AIx - 1;
 						if (tiles[AIx][AIy] != null && !tiles[AIx][AIy].flipped) {
 
