@@ -57,12 +57,8 @@ class Driver extends AppGameContainer {
 	}
 
 	/** Waits for state id, then for its fade-in to end. */
-	void enters(final int id) throws Exception {
-		until(new Callable<Boolean>() {
-			public Boolean call() {
-				return game.getCurrentStateID() == id;
-			}
-		});
+	void enters(int id) throws Exception {
+		until(() -> game.getCurrentStateID() == id);
 		frames(700);
 	}
 
@@ -75,8 +71,17 @@ class Driver extends AppGameContainer {
 		frames(50);
 	}
 
+	/** Shoots a tile, or picks and places, by a left click on its centre. */
+	void click(Tile t) throws SlickException {
+		click((int) t.tileRect.getCenterX(), (int) t.tileRect.getCenterY(), LEFT);
+	}
+
 	void tile(int i, int j) throws SlickException {
-		click((i + 1) * 50 + 25, (j + 1) * 50 + 25, LEFT);
+		click(play.tiles[i][j]);
+	}
+
+	void playerTurn() throws Exception {
+		until(() -> play.playerTurn);
 	}
 
 	void enter() throws SlickException {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -24,17 +23,13 @@ public class EndTest {
 	@Test
 	public void victoryAndDefeatEndTheGameAndANewOneStartsFresh() throws Exception {
 		Driver d = new Driver();
-		final PlayState p = d.play;
+		PlayState p = d.play;
 		d.play();
 		d.placeFleet();
 		for (Ship s : new ArrayList<Ship>(p.AIShips)) {
 			for (Tile t : s.tiles) {
-				d.until(new Callable<Boolean>() {
-					public Boolean call() {
-						return p.playerTurn;
-					}
-				});
-				d.click((int) t.tileRect.getX() + 25, (int) t.tileRect.getY() + 25, Driver.LEFT);
+				d.playerTurn();
+				d.click(t);
 			}
 		}
 		d.enters(4);

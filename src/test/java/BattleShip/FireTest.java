@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
 public class FireTest {
@@ -23,14 +21,10 @@ public class FireTest {
 	@Test
 	public void eachShotPassesTheTurnAndAShipHitEverywhereSinks() throws Exception {
 		Driver d = new Driver();
-		final PlayState p = d.play;
+		PlayState p = d.play;
 		d.play();
 		d.placeFleet();
-		d.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return p.playerTurn;
-			}
-		});
+		d.playerTurn();
 		assertEquals(1, shot(p, 7, 14)); // the computer opened
 		Ship vinta = null;
 		for (Ship s : p.AIShips) {
@@ -38,13 +32,13 @@ public class FireTest {
 		}
 		Tile t = vinta.tiles.get(0);
 		assertFalse(vinta.sunk());
-		d.click((int) t.tileRect.getX() + 25, (int) t.tileRect.getY() + 25, Driver.LEFT);
+		d.click(t);
 		assertTrue(t.exploded());
 		assertTrue(vinta.sunk());
 		assertEquals(1, shot(p, 0, 7));
 		assertEquals(2, shot(p, 7, 14)); // and answered
 		assertTrue(p.playerTurn);
-		d.click((int) t.tileRect.getX() + 25, (int) t.tileRect.getY() + 25, Driver.LEFT);
+		d.click(t);
 		assertTrue(p.playerTurn); // a shot tile is not shot again
 		assertEquals(2, shot(p, 7, 14));
 	}

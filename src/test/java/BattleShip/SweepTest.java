@@ -2,8 +2,6 @@ package BattleShip;
 
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
 public class SweepTest {
@@ -11,22 +9,17 @@ public class SweepTest {
 	@Test
 	public void afterAHitTheComputerSweepsLeftToTheEdge() throws Exception {
 		Driver d = new Driver();
-		final PlayState p = d.play;
+		PlayState p = d.play;
 		d.play();
 		d.placeFleet(); // a Balangay on columns 0 to 2 of rows 10 and 11
-		Callable<Boolean> playerTurn = new Callable<Boolean>() {
-			public Boolean call() {
-				return p.playerTurn;
-			}
-		};
-		d.until(playerTurn);
+		d.playerTurn();
 		p.tiles[2][10].explode(); // the computer's hit, and its state after it
 		p.AIx = 2;
 		p.AIy = 10;
 		p.AIState = 1;
 		for (int i = 0; i < 2; i++) {
 			d.tile(i, 0); // passes the turn
-			d.until(playerTurn);
+			d.playerTurn();
 		}
 		assertTrue(p.tiles[1][10].exploded());
 		assertTrue(p.tiles[0][10].exploded());
