@@ -52,7 +52,7 @@ public class Explosion {
 		}
 	}
 
-	public void update(GameContainer container, StateBasedGame BattleShipMain,
+	public void update(GameContainer container, StateBasedGame maingame,
 			int delta) throws SlickException {
 		if (explosionTimer < 725) {
 			explosionTimer += delta;

@@ -29,7 +29,7 @@ public class GameOver extends BasicGameState {
 	private int textY;
 
 	@Override
-	public void init(GameContainer arg0, StateBasedGame arg1)
+	public void init(GameContainer container, StateBasedGame maingame)
 			throws SlickException {
 		textY = 0;
 		this.playEnding = true;
