@@ -110,10 +110,8 @@ public class PlayState extends BasicGameState {
 	public void render(GameContainer container, StateBasedGame maingame,
 			Graphics g) throws SlickException {
 
-		boolean cleared = false;
-		if (gameStart && !cleared) {
+		if (gameStart) {
 			g.clear();
-			cleared = true;
 		}
 
 		g.drawImage(navbar, 1000, 0);
@@ -255,15 +253,15 @@ public class PlayState extends BasicGameState {
 		mouseY = container.getInput().getMouseY();
 
 		if (gameStart) { // running game
-			boolean p = true && gameStart;
+			boolean p = true;
 			for (Ship s : AIShips) {
 				p = p && s.sunk();
 			}
-			boolean a = true && gameStart;
+			boolean a = true;
 			for (Ship s : playerShips) {
 				a = a && s.sunk();
 			}
-			if ((p || a) && gameStart) {
+			if (p || a) {
 				if (p) {
 					((BattleShipMain) maingame).gameOver.victory = true;
 				} else if (a) {
